@@ -1,0 +1,10 @@
+package com.atlassian.navigator.item;
+
+import com.atlassian.confluence.search.contentnames.ResultTemplate;
+
+/**
+ * Supplies the categories a content-name search should return.
+ */
+public interface ResultTemplateProvider {
+    public ResultTemplate getResultTemplate();
+}
