@@ -20,13 +20,14 @@ public class XStreamSerializer
         // Classes are looked up in this class's own loader first.
         ClassLoader compositeClassLoader = new DelegatingClassLoader(Object.class.getClassLoader(), getClass().getClassLoader());
         xstream.setClassLoader(compositeClassLoader);
-        // NONE clears any earlier permissions, so it must come first. Null, primitives, HashMap
-        // and String are then allowed back, which covers everything toXML writes. Stored XML
-        // naming any other type fails in fromXML.
+        // NONE clears any earlier permissions, so it must come first. Null, primitives, HashMap,
+        // Map (which the "map" element that toXML writes for a HashMap reads as) and String are
+        // then allowed back, which covers everything toXML writes. Stored XML naming any other
+        // type fails in fromXML.
         xstream.addPermission(NoTypePermission.NONE);
         xstream.addPermission(NullPermission.NULL);
         xstream.addPermission(PrimitiveTypePermission.PRIMITIVES);
-        xstream.allowTypes(new Class[] { HashMap.class, String.class });
+        xstream.allowTypes(new Class[] { HashMap.class, Map.class, String.class });
     }
 
     @SuppressWarnings({"unchecked"})
