@@ -7,7 +7,6 @@ import com.atlassian.confluence.spaces.Space;
 import com.atlassian.confluence.user.AuthenticatedUserThreadLocal;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -62,13 +61,13 @@ public class ContentNameSearcher
 
     private boolean matches(List<QueryToken> tokens, String name)
     {
-        List<String> words = Arrays.asList(name.split("[^\\p{L}\\p{N}]+|(?<=\\p{Ll})(?=\\p{Lu})"));
+        String[] words = name.split("[^\\p{L}\\p{N}]+|(?<=\\p{Ll})(?=\\p{Lu})");
         for (QueryToken token : tokens)
         {
+            String text = token.getText();
             boolean matched = false;
             for (String word : words)
             {
-                String text = token.getText();
                 matched |= token.getType() == QueryToken.Type.PARTIAL ? word.regionMatches(true, 0, text, 0, text.length()) : word.equalsIgnoreCase(text);
             }
             if (!matched)
