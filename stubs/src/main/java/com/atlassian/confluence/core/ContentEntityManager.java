@@ -1,17 +1,18 @@
 package com.atlassian.confluence.core;
 
-import java.util.List;
+import com.atlassian.confluence.pages.PageManager;
 
 /**
- * Stand-in for Confluence's content lookup, over the host's in-memory content.
+ * Stand-in for Confluence's content lookup. The stand-in's only content is the page manager's
+ * pages and blog posts.
  */
 public class ContentEntityManager
 {
-    private List<ContentEntityObject> content;
+    private PageManager pageManager;
 
-    public void setContent(List<ContentEntityObject> content)
+    public void setPageManager(PageManager pageManager)
     {
-        this.content = content;
+        this.pageManager = pageManager;
     }
 
     /**
@@ -19,13 +20,6 @@ public class ContentEntityManager
      */
     public ContentEntityObject getById(long id)
     {
-        for (ContentEntityObject entity : content)
-        {
-            if (entity.getId() == id)
-            {
-                return entity;
-            }
-        }
-        return null;
+        return pageManager.getAbstractPage(id);
     }
 }
