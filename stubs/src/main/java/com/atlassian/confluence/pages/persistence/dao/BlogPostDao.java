@@ -1,6 +1,5 @@
 package com.atlassian.confluence.pages.persistence.dao;
 
-import com.atlassian.confluence.pages.AbstractPage;
 import com.atlassian.confluence.pages.BlogPost;
 import com.atlassian.confluence.pages.PageManager;
 
