@@ -62,11 +62,11 @@ public class Item {
     }
 
     /**
-     * Adds " onclick-handler" on every read. The setter stores the bare name, so the suffix never
-     * doubles.
+     * Adds "onclick-handler" on every read, alone when no class name was set. The setter stores the
+     * bare name, so the suffix never doubles.
      */
     public String getClassName() {
-        return className + " onclick-handler";
+        return className == null ? "onclick-handler" : className + " onclick-handler";
     }
 
     public void setClassName(String className) {
