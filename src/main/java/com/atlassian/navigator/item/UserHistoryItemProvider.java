@@ -39,8 +39,8 @@ public class UserHistoryItemProvider implements ItemProvider {
                 ContentEntityObject entityObject = contentEntityManager.getById(entityId);
                 // Ids that no longer resolve give null and fail instanceof. Content that is not an
                 // AbstractPage is skipped too, so the list can be shorter than the history.
-                if ((Object) entityObject instanceof AbstractPage) {
-                    AbstractPage page = (AbstractPage) (Object) entityObject;
+                if (entityObject instanceof AbstractPage) {
+                    AbstractPage page = (AbstractPage) entityObject;
                     results.add(new Item(page.getType(), page.getId(), page.getTitle(), page.getSpace().getName(),
                             page.getSpaceKey(), page.getUrlPath(), page.getSpace().getName()));
                 }
