@@ -8,17 +8,17 @@ public class DelegatingClassLoader extends ClassLoader
 {
 
     private final ClassLoader delegatee;
-    private final ClassLoader parent2;
+    private final ClassLoader parent;
 
 
     /**
-     * parent is not passed to super. It is kept in parent2 and asked only after the delegatee
+     * parent is not passed to super. It is kept in its own field and asked only after the delegatee
      * fails.
      */
     public DelegatingClassLoader(final ClassLoader parent, final ClassLoader delegatee)
     {
 
-        parent2 = parent;
+        this.parent = parent;
         this.delegatee = delegatee;
     }
 
@@ -35,7 +35,7 @@ public class DelegatingClassLoader extends ClassLoader
         }
         catch (ClassNotFoundException cnfe)
         {
-            return parent2.loadClass(name);
+            return parent.loadClass(name);
         }
     }
 }
