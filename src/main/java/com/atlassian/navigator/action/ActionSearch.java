@@ -95,9 +95,7 @@ public class ActionSearch
         String link = hit.get(LINK_FIELD);
         String onClick = hit.get(ON_CLICK_FIELD);
 
-        WebItemAction action = new WebItemAction(label, sectionLabel, link, onClick);
-
-        return action;
+        return new WebItemAction(label, sectionLabel, link, onClick);
     }
 
     private Document createDocument(Action action)

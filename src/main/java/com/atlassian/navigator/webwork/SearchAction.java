@@ -51,7 +51,7 @@ public class SearchAction extends ConfluenceActionSupport implements Beanable, S
         this.result = resultMap;
 
         long start = System.currentTimeMillis();
-        List<Item> results = null;
+        List<Item> results;
 
         // A query starting with "h:" searches the user's history instead of content names. The
         // whole query, prefix included, is passed on, and spaceKey is ignored. No queryTokens

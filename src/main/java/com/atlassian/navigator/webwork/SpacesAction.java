@@ -49,9 +49,7 @@ public class SpacesAction extends ConfluenceActionSupport implements Beanable, S
         this.result = resultMap;
 
         long start = System.currentTimeMillis();
-        List<Item> results = null;
-
-        results = spaceProvider.getItems(request, query, null);
+        List<Item> results = spaceProvider.getItems(request, query, null);
 
 
         final List<List<?>> finalResult = new ArrayList<>();
