@@ -109,7 +109,7 @@ public class ActionSearchAction extends ConfluenceActionSupport implements Beana
         // Runs of spaces count as one separator, so "edit  page" gives [edit, page].
         final String[] queryTokens = StringUtils.split(query, " ");
         final List<WebItemAction> actions = actionSearch.search(queryTokens, actionsToSearch);
-        final List<List<? extends Object>> finalResult = new ArrayList<>();
+        final List<List<?>> finalResult = new ArrayList<>();
         // The response always holds exactly one group: either the matches or a single error item.
         if (actions.size() > 0)
         {

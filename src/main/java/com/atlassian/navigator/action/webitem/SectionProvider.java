@@ -29,7 +29,7 @@ public class SectionProvider
         {
             int separatorIndex = section.lastIndexOf("/");
             String location = section.substring(0, separatorIndex);
-            String sectionKey = section.substring(section.lastIndexOf("/") + 1);
+            String sectionKey = section.substring(separatorIndex + 1);
             List<WebSectionModuleDescriptor> displayableSections = webInterfaceManager.getDisplayableSections(location, context);
             for (WebSectionModuleDescriptor descriptor : displayableSections)
             {
